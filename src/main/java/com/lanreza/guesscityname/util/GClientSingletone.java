@@ -13,8 +13,8 @@ public class GClientSingletone {
     public static GClientSingletone getInstance(GoogleApiClient aGoogleApiClient){
         if(instance == null){
             instance = new GClientSingletone();
-            mGoogleApiClient = aGoogleApiClient;
         }
+        mGoogleApiClient = aGoogleApiClient;
         return instance;
     }
      

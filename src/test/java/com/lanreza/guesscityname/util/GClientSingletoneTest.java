@@ -18,5 +18,9 @@ public class GClientSingletoneTest {
 		assertSame(client, GClientSingletone.get_GoogleApiClient());
 		when(client.isConnected()).thenReturn(false);
 		assertNull(GClientSingletone.get_GoogleApiClient());
+		GoogleApiClient recreated = mock(GoogleApiClient.class);
+		when(recreated.isConnected()).thenReturn(true);
+		GClientSingletone.getInstance(recreated);
+		assertSame(recreated, GClientSingletone.get_GoogleApiClient());
 	}
 }
