@@ -62,7 +62,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         cal = Calendar.getInstance();  
 		cal.add(Calendar.HOUR, 12);  
 		
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), displayIntent);  
 		}else{
 			alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), displayIntent); 

@@ -31,7 +31,7 @@ public class BootReceiver extends BroadcastReceiver{
         cal = Calendar.getInstance();  
 		cal.add(Calendar.HOUR, 12); 
 		
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), displayIntent);  
 		}else{
 			alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), displayIntent); 
