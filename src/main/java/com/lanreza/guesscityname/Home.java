@@ -9,7 +9,7 @@ public class Home extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TextView coins = new TextView(this);
-		coins.setText("Coins: " + getSharedPreferences("SAVE_GAME", 0).getInt("money", 0));
+		coins.setText("Coins: " + getSharedPreferences("SAVE_GAME", MODE_PRIVATE).getInt("money", 0));
 		setContentView(coins);
 	}
 }

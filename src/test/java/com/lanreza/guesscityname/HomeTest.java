@@ -2,6 +2,7 @@ package com.lanreza.guesscityname;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTest {
 	@Test
 	public void showsSavedCoins() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("SAVE_GAME", 0).edit().putInt("money", 250).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE).edit().putInt("money", 250).commit();
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		ViewGroup content = home.findViewById(android.R.id.content);
 		assertEquals("Coins: 250", ((TextView) content.getChildAt(0)).getText().toString());

@@ -36,7 +36,7 @@ public class RewardChainTest {
 	}
 
 	private Notification fireAlarm() throws Exception {
-		app.getSharedPreferences("SAVE_GAME", 0).edit().putInt("money", 50).commit();
+		app.getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE).edit().putInt("money", 50).commit();
 		boot();
 		alarms.getNextScheduledAlarm().operation.send();
 		shadowOf(getMainLooper()).idle();
@@ -52,7 +52,7 @@ public class RewardChainTest {
 	@Test
 	public void alarmGivesCoinsNotifiesAndReschedules() throws Exception {
 		Notification notification = fireAlarm();
-		assertEquals(150, app.getSharedPreferences("SAVE_GAME", 0).getInt("money", 0));
+		assertEquals(150, app.getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE).getInt("money", 0));
 		assertEquals("You have received 100 coins!", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertOneAlarmIn12Hours();
 	}
