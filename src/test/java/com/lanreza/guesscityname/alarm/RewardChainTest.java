@@ -32,7 +32,7 @@ public class RewardChainTest {
 	private void assertOneAlarmIn12Hours() {
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		assertEquals(AlarmManager.RTC_WAKEUP, alarms.peekNextScheduledAlarm().type);
-		assertEquals(System.currentTimeMillis() + 12 * 3600000L, alarms.peekNextScheduledAlarm().triggerAtTime, 60000);
+		assertEquals(System.currentTimeMillis() + AlarmManager.INTERVAL_HALF_DAY, alarms.peekNextScheduledAlarm().triggerAtTime, 60000);
 	}
 
 	private Notification fireAlarm() throws Exception {
